@@ -1,0 +1,87 @@
+package com.syranex.oilv1.ui.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.syranex.oilv1.adapter.InvestOffAdapter;
+import com.syranex.oilv1.bean.Activity;
+import com.syranex.oilv1.api.StringCallback;
+import com.syranex.oilv1.utils.AppLog;
+import com.syranex.oilv1.utils.BeanParser;
+import com.syranex.oilv1.utils.ListUtil;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * 进行中的活动列表
+ *
+ */
+class ActivityListCallback extends StringCallback {
+	private final FragHome home;
+
+	ActivityListCallback(FragHome home) {
+		this.home = home;
+	}
+
+	@Override
+	public void onSuccess(String str) {
+		AppLog.e("进行中的活动" + str);
+		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+			home.refreshLayout.k();
+		}
+		Activity rsjson = BeanParser.parse(str, Activity.class);
+		Activity.PageBean info = rsjson.getPage();
+		List<Activity.PageBean.RowsBean> rows = info.getRows();
+		// Paging state is taken from the server response, not from a local counter.
+		home.pageOn = info.getPageOn();
+		home.total = info.getTotal();
+		home.totalPage = info.getTotalPage();
+		if (home.pageOn == 1) {
+			AppLog.e("下拉刷新");
+		}
+		// The list is cleared on every page, so it only ever holds the latest page.
+		home.activityList.clear();
+		// Fewer than 10 rows is treated as the last page and ends load-more; a full page of 10
+		// advances pageOn.
+		if (rows.size() < 10) {
+			if (rows.size() > 0) {
+				home.activityList.addAll(rows);
+			}
+			AppLog.e(rows.size() + "加载完" + home.activityList.size());
+			home.refreshLayout.m();
+		} else {
+			home.activityList.addAll(rows);
+			home.pageOn++;
+		}
+		// A new adapter and layout manager are built for each non-empty page; an empty page leaves
+		// the previous adapter in place.
+		if (!ListUtil.isEmpty(rows)) {
+			LinearLayoutManager manager = new LinearLayoutManager(home.t());
+			home.rvHomeShop.setLayoutManager(manager);
+			home.rvHomeShop.setNestedScrollingEnabled(false);
+			home.activityAdapter = new InvestOffAdapter(rows, home.t());
+			home.rvHomeShop.setAdapter(home.activityAdapter);
+			home.activityAdapter.f();
+		}
+	}
+
+	/**
+	 * Failures and IO errors only end the refresh; the list is left as it was.
+	 */
+	@Override
+	public void onFailure(int code, String str) {
+		AppLog.e("LF--->HomeFragment--->homeinfo：" + str);
+		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+			home.refreshLayout.k();
+		}
+	}
+
+	@Override
+	public void onError(IOException e) {
+		AppLog.e("LF--->HomeFragment--->homeinfo：" + e.toString());
+		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+			home.refreshLayout.k();
+		}
+	}
+}

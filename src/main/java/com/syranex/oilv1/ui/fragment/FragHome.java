@@ -1,0 +1,406 @@
+package com.syranex.oilv1.ui.fragment;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.syranex.oilv1.R;
+import com.syranex.oilv1.adapter.InvestOffAdapter;
+import com.syranex.oilv1.adapter.OilCardHomeHotAdapter;
+import com.syranex.oilv1.adapter.RollViewAdapter;
+import com.syranex.oilv1.adapter.viewholder.AdapterHomeShop;
+import com.syranex.oilv1.api.ApiClient;
+import com.syranex.oilv1.api.BaseParams;
+import com.syranex.oilv1.api.UrlApi;
+import com.syranex.oilv1.api.http.HttpUtil;
+import com.syranex.oilv1.bean.Activity;
+import com.syranex.oilv1.bean.Add_Bean;
+import com.syranex.oilv1.bean.GoodsList;
+import com.syranex.oilv1.bean.GoodsMiddlebanner;
+import com.syranex.oilv1.bean.HomeBannerBean;
+import com.syranex.oilv1.bean.HomeHostProduct;
+import com.syranex.oilv1.global.LocalApplication;
+import com.syranex.oilv1.ui.activity.AtyOilSlow;
+import com.syranex.oilv1.ui.activity.LoginActivity;
+import com.syranex.oilv1.ui.activity.MallClassifyActivity;
+import com.syranex.oilv1.ui.activity.MallHomeActivity;
+import com.syranex.oilv1.ui.activity.OilCardBuyActivity;
+import com.syranex.oilv1.ui.activity.PhoneRechargeActivity;
+import com.syranex.oilv1.ui.activity.WebViewActivity;
+import com.syranex.oilv1.ui.view.MarqueeView;
+import com.syranex.oilv1.utils.AppLog;
+import com.syranex.oilv1.utils.ListUtil;
+import com.syranex.oilv1.utils.StrUtil;
+import com.syranex.oilv1.utils.ToastUtil;
+import com.jude.rollviewpager.RollPagerView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.scwang.smartrefresh.header.BezierCircleHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 首页
+ */
+
+public class FragHome extends BaseFragment {
+    private static final int REQUEST_LOGIN = 1;
+
+    @BindView(R.id.rpv_banner)
+    RollPagerView rpvBanner;
+    @BindView(R.id.refreshLayout_head)
+    BezierCircleHeader refreshLayoutHead;
+    @BindView(R.id.iv_taocan)
+    LinearLayout ivTaocan;
+    @BindView(R.id.iv_zc)
+    LinearLayout ivZc;
+
+    @BindView(R.id.iv_new)
+    ImageView ivNew;
+    Unbinder unbinder;
+    @BindView(R.id.iv_phone)
+    LinearLayout ivSafe;
+    @BindView(R.id.iv_oil_pay)
+    ImageView ivOilPay;
+    @BindView(R.id.iv_shop_more)
+    ImageView ivShopMore;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.img_home_repice)
+    ImageView img_home_repice;
+    @BindView(R.id.rv_home_shop)
+    RecyclerView rvHomeShop;
+    @BindView(R.id.rl_home_top)
+    RelativeLayout rlHomeTop;
+    @BindView(R.id.marqueeView)
+    MarqueeView marqueeView;
+    @BindView(R.id.iv_home_safe)
+    LinearLayout ivHomeSafe;
+    @BindView(R.id.iv_week_one)
+    RoundedImageView ivWeekOne;
+    @BindView(R.id.iv_week_two)
+    RoundedImageView ivWeekTwo;
+    @BindView(R.id.iv_week_four)
+    RoundedImageView ivWeekFour;
+    @BindView(R.id.rv_home_hot)
+    RecyclerView rvHomeHot;
+    @BindView(R.id.rv_package)
+    RecyclerView rv_package;
+
+    private String uid, phone;
+    private int unusedValueA, unusedValueB;
+    private String unusedString = null;
+
+    RollViewAdapter rollAdapter;
+    AdapterHomeShop shopAdapter;
+    OilCardHomeHotAdapter hotAdapter;
+    InvestOffAdapter investOffAdapter;
+
+    SharedPreferences sharedPreferences = LocalApplication.preferences;
+    List<HomeBannerBean> homeBannerList;
+    List<HomeBannerBean> rollBanners = new ArrayList<>();
+    List<Add_Bean> addBeans = new ArrayList<>();
+    List<GoodsMiddlebanner> middleBanners;
+    List<GoodsList> goodsList = new ArrayList<>();
+    int page = 1;
+    int index;
+    int count;
+    List<GoodsList> hotGoods = new ArrayList<>();
+    List<Activity.PageBean.RowsBean> activities = new ArrayList<>();
+    List<HomeHostProduct> hostProducts = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_home;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = super.onCreateView(inflater, container, savedInstanceState);
+        // Binding happens after the base class inflates the layout, so the @BindView fields are
+        // ready before initData runs.
+        unbinder = ButterKnife.bind(this, inflate);
+        return inflate;
+    }
+
+    @Override
+    protected void initData() {
+        // Five requests are started at once and their callbacks arrive in any order. Each list is
+        // filled independently of the others.
+        showProgress("加载中...", true, "");
+        requestIndex();
+        requestUrgentNotice();
+        requestHotList();
+        requestActivityList();
+        requestProductList();
+        refreshLayout.a(0xfff4f4f4, 0xfff7741c);
+        StrUtil.isEmpty(sharedPreferences.getString("uid", ""));
+
+        refreshLayout.a(new RefreshListener(this));
+
+        rpvBanner.b(5000);
+        rpvBanner.a(500);
+        rpvBanner.a(new com.jude.rollviewpager.a.a_2(context, Color.BLUE, Color.WHITE));
+        // The adapter holds rollBanners itself, so the banner callback must change this same list
+        // rather than replace it for the pager to see the new items.
+        rollAdapter = new RollViewAdapter(context, rollBanners);
+        rpvBanner.a(rollAdapter);
+        rpvBanner.a(new BannerClickListener(this));
+
+
+        AppLog.e("homeHostProduct-====" + hostProducts.size());
+
+        // Items are laid out in two rows that scroll sideways.
+        rv_package.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false));
+        // hostProducts starts empty and is filled later by OilPackageListCallback. The adapter
+        // shares the list, so nothing shows until that callback updates it.
+        hotAdapter = new OilCardHomeHotAdapter(hostProducts, 1);
+        rv_package.setAdapter(hotAdapter);
+        hotAdapter.setOnItemClickListener(new OilProductClickListener(this));
+
+        LinearLayout.LayoutParams rlParams = (LinearLayout.LayoutParams) rlHomeTop.getLayoutParams();
+        int statusBarHeight = getStatusBarHeight();
+        rlParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+        // The header is 160dp plus the status bar height, so its content still shows when the
+        // layout draws under the status bar.
+        rlParams.height = (int) getResources().getDimension(R.dimen.dp_160) + statusBarHeight;
+        rlHomeTop.setLayoutParams(rlParams);
+    }
+
+    @OnClick({R.id.iv_new, R.id.iv_zc, R.id.iv_phone, R.id.iv_oil_pay,
+            R.id.iv_shop_more, R.id.img_home_repice, R.id.iv_home_safe, R.id.iv_week_one, R.id.iv_week_two, R.id.iv_week_four, R.id.iv_taocan})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_taocan:
+                startActivity(new Intent(getActivity(), AtyOilSlow.class));
+                break;
+            case R.id.iv_zc:
+                uid = sharedPreferences.getString("uid", "");
+                // The purchase screen always gets a fixed amount of 100 in the "money" extra.
+                // Login is not checked here.
+                startActivity(new Intent(context,OilCardBuyActivity.class).putExtra("money", 100));
+                break;
+            case R.id.iv_oil_pay:
+                phone = sharedPreferences.getString("phone", "");
+                // A missing phone number means no login. The login screen is opened for a result,
+                // and onActivityResult only reloads uid. The user must tap again to reach the
+                // page.
+                if (StrUtil.isEmpty(phone)) {
+                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    break;
+                }
+                context.startActivity(new Intent(context, WebViewActivity.class)
+                        .putExtra("URL", "http://api.fuelmall.example/invitation?upgrade=1&app=true")
+                        .putExtra("TITLE", "邀请有礼").putExtra("BANNER", "banner"));
+                break;
+            case R.id.iv_phone:
+                phone = sharedPreferences.getString("phone", "");
+                if (StrUtil.isEmpty(phone)) {
+                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    break;
+                }
+                startActivity(new Intent(context, PhoneRechargeActivity.class));
+                break;
+            case R.id.iv_shop_more:
+                startActivity(new Intent(context, MallHomeActivity.class));
+                break;
+            case R.id.img_home_repice:    /* 注册有礼 */
+                context.startActivity(new Intent(context, WebViewActivity.class)
+                        .putExtra("URL", "http://events.fuelmall.example/registered")
+                        .putExtra("TITLE", "注册有礼").putExtra("BANNER", "banner"));
+                break;
+            case R.id.iv_home_safe:
+                startActivity(new Intent(context, MallHomeActivity.class));
+                break;
+            case R.id.iv_new:
+                context.startActivity(new Intent(context, WebViewActivity.class)
+                        .putExtra("URL", "http://events.fuelmall.example/invitation/")
+                        .putExtra("TITLE", "新人福利").putExtra("BANNER", "banner"));
+                break;
+            case R.id.iv_week_one:
+                // Items 2, 3 and 5 of middleBanners are read below, so at least six entries are
+                // required. A null or short list means MiddleBannerCallback has not filled it yet,
+                // and the user is told data is still loading.
+                if (ListUtil.isEmpty(middleBanners)
+                        || middleBanners.size() < 6) {
+                    ToastUtil.showToast("数据加载中...");
+                    break;
+                }
+                // The log line concatenates lastIndexOf(...) and "id=".length() as strings, not as
+                // a sum: an index of 10 prints as "103".
+                AppLog.e("首页第一个===" + middleBanners.get(2).getLocation() + "=====" + middleBanners.get(2).getLocation().lastIndexOf("id=") + "id=".length());
+
+                String name = middleBanners.get(2).getTitle();
+                String url = middleBanners.get(2).getLocation();
+
+                // A location of three characters or fewer cannot hold "id=" followed by a value,
+                // so the click does nothing.
+                if (url.length() <= "id=".length()) {
+                    break;
+                }
+                // lastIndexOf returns -1 when "id=" is absent and 0 when the location starts with
+                // it; both cases are rejected, so a category id is read only when something comes
+                // before "id=".
+                if (middleBanners.get(2).getLocation().lastIndexOf("id=") < 1) {
+                    break;
+                }
+
+                // the category id follows the last "id=" in the banner location
+                String netId1 = url.substring(url.lastIndexOf("id=") + "id=".length());
+                startActivity(new Intent(context, MallClassifyActivity.class).putExtra("name", name).putExtra("cid", netId1));
+
+                break;
+            case R.id.iv_week_two:
+                if (ListUtil.isEmpty(middleBanners)
+                        || middleBanners.size() < 6) {
+
+                    ToastUtil.showToast("数据加载中...");
+                    break;
+                }
+                if (middleBanners.get(3).getLocation().length() <= "id=".length()) {
+                    break;
+                }
+                if (middleBanners.get(3).getLocation().lastIndexOf("id=") < 1) {
+                    break;
+                }
+                // Unlike the first banner, the id text here goes through Integer.parseInt. Text
+                // after "id=" that is not a plain integer throws NumberFormatException.
+                startActivity(new Intent(context, MallClassifyActivity.class).putExtra("name", middleBanners.get(3).getTitle()).putExtra("cid", Integer.parseInt(middleBanners.get(3).getLocation().substring(middleBanners.get(3).getLocation().lastIndexOf("id=") + "id=".length()))));
+                break;
+            case R.id.iv_week_four:
+                if (ListUtil.isEmpty(middleBanners)
+                        || middleBanners.size() < 6) {
+
+                    ToastUtil.showToast("数据加载中...");
+                    break;
+                }
+                if (middleBanners.get(5).getLocation().length() <= "id=".length()) {
+                    break;
+                }
+                if (middleBanners.get(5).getLocation().lastIndexOf("id=") < 1) {
+                    break;
+                }
+                // The same extraction as for the second banner, using item 5. The text after the
+                // last "id=" must parse as an int.
+                startActivity(new Intent(context, MallClassifyActivity.class).putExtra("name", middleBanners.get(5).getTitle()).putExtra("cid", Integer.parseInt(middleBanners.get(5).getLocation().substring(middleBanners.get(5).getLocation().lastIndexOf("id=") + "id=".length()))));
+                break;
+        }
+    }
+
+    private void requestProductList() {
+        showProgress("加载中...", true, "");
+        HttpUtil.getInstance().url("http://api.fuelmall.example/product/getPorductList.dos")
+                .param("type", "1")
+                .param("version", UrlApi.localAppUrl)
+                .param("channel", "2")
+                .build().enqueue(new OilPackageListCallback(this));
+    }
+
+    private void requestShopIndex() {
+        HttpUtil.getInstance().url("http://api.fuelmall.example/shop/index.dos")
+                .param("uid", sharedPreferences.getString("uid", ""))
+                .param("page", "1")
+                .param("rows", "4")
+                .param("version", UrlApi.localAppUrl)
+                .param("channel", "2")
+                .build().enqueue(new MallGoodsCallback(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful return from the login screen started with REQUEST_LOGIN refreshes the
+        // cached uid. Cancelled logins and other request codes are ignored.
+        if (requestCode == REQUEST_LOGIN && resultCode == android.app.Activity.RESULT_OK) {
+
+            ToastUtil.showToast("登录成功");
+            uid = sharedPreferences.getString("uid", "");
+        }
+    }
+
+    /**
+     * Sends the current uid. The value is empty before login, and the request is still made.
+     */
+    final void requestIndex() {
+        HashMap<String, Object> param = new BaseParams().getParams();
+        param.put("uid", sharedPreferences.getString("uid", ""));
+        param.put("toFrom", LocalApplication.getInstance().toFrom);
+        param.put("version", UrlApi.localAppUrl);
+        param.put("channel", "2");
+        HttpUtil.getInstance().url("http://api.fuelmall.example/index/index.dos")
+                .param("uid", sharedPreferences.getString("uid", ""))
+                .param("toFrom", LocalApplication.getInstance().toFrom)
+                .param("version", UrlApi.localAppUrl)
+                .param("channel", "2")
+                .build().enqueue(new HomeInfoCallback(this));
+    }
+
+    private void requestUrgentNotice() {
+        HttpUtil.getInstance().url("http://api.fuelmall.example/index/urgentNotice.dos")
+                .queryParam("limit", "3")
+                .queryParam("version", UrlApi.localAppUrl)
+                .queryParam("channel", "2")
+                .build().enqueue(new NoticeCallback(this));
+    }
+
+    final void requestHotList() {
+        HttpUtil.getInstance().url("http://api.fuelmall.example/shop/hotList.dos")
+                .param("uid", sharedPreferences.getString("uid", ""))
+                .param("page", "1").param("rows", "6")
+                .param("version", UrlApi.localAppUrl)
+                .param("channel", "2")
+                .build().enqueue(new MiddleBannerCallback(this));
+    }
+
+    final void requestActivityList() {
+        BaseParams param = new BaseParams();
+        HashMap<String, Object> value = param.getParams();
+        value.put("uid", sharedPreferences.getString("uid", ""));
+        value.put("status", "1");
+        // The page field sets which page is asked for, starting at 1, with ten entries per page.
+        value.put("pageOn", page + "");
+        value.put("pageSize", "10");
+        value.put("version", UrlApi.localAppUrl);
+        value.put("channel", "2");
+
+        ApiClient.getInstance().getRequest().post("http://api.fuelmall.example/activity/getAllActivity.dos", param, new ActivityListCallback(this));
+    }
+
+    public static FragHome newInstance() {
+        FragHome fragment = new FragHome();
+        return fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the view references bound in onCreateView. Calling unbind twice throws
+        // IllegalStateException, so it must run once per bind.
+        unbinder.unbind();
+    }
+
+    private void requestOilCity() {
+        HttpUtil.getInstance().url("http://api.fuelmall.example/member/getOilCity.dos")
+                .queryParam("city", "杭州市".replace("省", "").replace("市", ""))
+                .queryParam("version", UrlApi.localAppUrl)
+                .queryParam("channel", "2")
+                .build().enqueue(new OilPriceCallback(this));
+    }
+
+}

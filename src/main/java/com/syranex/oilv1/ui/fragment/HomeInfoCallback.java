@@ -1,0 +1,69 @@
+package com.syranex.oilv1.ui.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.syranex.oilv1.bean.HomeInfoList;
+import com.syranex.oilv1.net.http.callback.HttpCallback;
+import com.syranex.oilv1.ui.view.ToastMaker;
+import com.syranex.oilv1.utils.AppLog;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+/**
+ * 新版3.0的首页
+ *
+ */
+class HomeInfoCallback extends HttpCallback {
+	private final FragHome home;
+
+	HomeInfoCallback(FragHome home) {
+		this.home = home;
+	}
+
+	@Override
+	public void onResponse(String str) {
+		AppLog.e("新的3.0的首页--->homeinfo" + str);
+		// The same refresh-finish check runs before and after dismissing the loading dialog; the
+		// second one has no effect if the first already ended the refresh.
+		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+			home.refreshLayout.k();
+		}
+		home.dismissLoading();
+		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
+			home.refreshLayout.k();
+		}
+		JSONObject json = JSON.parseObject(str);
+		if (json.getBoolean("success")) {
+			JSONObject mapJson = json.getJSONObject("map");
+			// The banner list must be non-null, or the size check below throws.
+			HomeInfoList infoList = JSON.toJavaObject(mapJson, HomeInfoList.class);
+			/* 顶部的banner */
+			home.homeBanners = infoList.getBanner();
+			/* 加油直充套餐 */
+			mapJson.getJSONArray("hostProduct");
+			// An empty banner list keeps the previous banners on screen.
+			if (home.homeBanners.size() > 0) {
+				home.bannerList.clear();
+				home.bannerList.addAll(home.homeBanners);
+				home.bannerAdapter.c();
+			}
+		} else {
+			// Every error code currently shows the same message.
+			if ("9999".equals(json.getString("errorCode"))) {
+				ToastMaker.showShortToast("系统异常");
+			} else if ("9998".equals(json.getString("errorCode"))) {
+				ToastMaker.showShortToast("系统异常");
+			} else {
+				ToastMaker.showShortToast("系统异常");
+			}
+		}
+	}
+
+	@Override
+	public void onError(c.k call, Exception e) {
+		home.dismissLoading();
+		ToastMaker.showShortToast("请检查网络");
+		if (home.refreshLayout.getState() == RefreshState.Refreshing) {
+			home.refreshLayout.k();
+		}
+	}
+}
