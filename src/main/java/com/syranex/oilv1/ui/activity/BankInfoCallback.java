@@ -65,7 +65,7 @@ class BankInfoCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(c.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         ToastMaker.showShortToast("请检查网络");
     }
 }

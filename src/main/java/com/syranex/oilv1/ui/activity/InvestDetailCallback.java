@@ -110,7 +110,7 @@ class InvestDetailCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(c.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.hideLoading();
         ToastMaker.showShortToast("网络错误，请检查");
     }

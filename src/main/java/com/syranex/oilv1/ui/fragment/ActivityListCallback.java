@@ -5,8 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import com.syranex.oilv1.adapter.InvestOffAdapter;
 import com.syranex.oilv1.bean.Activity;
 import com.syranex.oilv1.api.StringCallback;
-import com.syranex.oilv1.utils.AppLog;
-import com.syranex.oilv1.utils.BeanParser;
+import com.syranex.oilv1.util.AppLog;
+import com.syranex.oilv1.util.BeanParser;
 import com.syranex.oilv1.utils.ListUtil;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -28,7 +28,7 @@ class ActivityListCallback extends StringCallback {
 	public void onSuccess(String str) {
 		AppLog.e("进行中的活动" + str);
 		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
-			home.refreshLayout.k();
+			home.refreshLayout.finishRefresh();
 		}
 		Activity rsjson = BeanParser.parse(str, Activity.class);
 		Activity.PageBean info = rsjson.getPage();
@@ -49,7 +49,7 @@ class ActivityListCallback extends StringCallback {
 				home.activityList.addAll(rows);
 			}
 			AppLog.e(rows.size() + "加载完" + home.activityList.size());
-			home.refreshLayout.m();
+			home.refreshLayout.finishLoadmoreWithNoMoreData();
 		} else {
 			home.activityList.addAll(rows);
 			home.pageOn++;
@@ -57,12 +57,12 @@ class ActivityListCallback extends StringCallback {
 		// A new adapter and layout manager are built for each non-empty page; an empty page leaves
 		// the previous adapter in place.
 		if (!ListUtil.isEmpty(rows)) {
-			LinearLayoutManager manager = new LinearLayoutManager(home.t());
+			LinearLayoutManager manager = new LinearLayoutManager(home.getContext());
 			home.rvHomeShop.setLayoutManager(manager);
 			home.rvHomeShop.setNestedScrollingEnabled(false);
-			home.activityAdapter = new InvestOffAdapter(rows, home.t());
+			home.activityAdapter = new InvestOffAdapter(rows, home.getContext());
 			home.rvHomeShop.setAdapter(home.activityAdapter);
-			home.activityAdapter.f();
+			home.activityAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -73,7 +73,7 @@ class ActivityListCallback extends StringCallback {
 	public void onFailure(int code, String str) {
 		AppLog.e("LF--->HomeFragment--->homeinfo：" + str);
 		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
-			home.refreshLayout.k();
+			home.refreshLayout.finishRefresh();
 		}
 	}
 
@@ -81,7 +81,7 @@ class ActivityListCallback extends StringCallback {
 	public void onError(IOException e) {
 		AppLog.e("LF--->HomeFragment--->homeinfo：" + e.toString());
 		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
-			home.refreshLayout.k();
+			home.refreshLayout.finishRefresh();
 		}
 	}
 }

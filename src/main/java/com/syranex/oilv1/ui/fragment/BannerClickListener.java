@@ -34,17 +34,17 @@ class BannerClickListener implements OnItemClickListener {
 		if (bean.getLocation() != null && !bean.getLocation().equalsIgnoreCase("") && !bean.getLocation().equalsIgnoreCase("#")) {
 			/*判断banner是不是送礼连接*/
 			if (bean.getTitle().indexOf("注册送礼") != -1) {
-				home.activity.startActivity(new Intent(home.activity, WebViewActivity.class).putExtra("URL", bean.getLocation() + "&app=true").putExtra("TITLE", bean.getTitle()).putExtra("HTM", "立即注册").putExtra("BANNER", "banner"));
+				home.mContext.startActivity(new Intent(home.mContext, WebViewActivity.class).putExtra("URL", bean.getLocation() + "&app=true").putExtra("TITLE", bean.getTitle()).putExtra("HTM", "立即注册").putExtra("BANNER", "banner"));
 			}/*判断banner是不是送油连接*/
 			else if (url.indexOf("#OilCardPackageActivity##") != -1) {
-				home.activity.startActivity(new Intent(home.activity, OilCardPackageActivity.class));
+				home.mContext.startActivity(new Intent(home.mContext, OilCardPackageActivity.class));
 			}/*判断除上面的其余banner连接*/ else {
 				// Locations shorter than 15 characters are treated as not a usable link and
 				// ignored.
 				if (url.length() < 15) {
 					return;
 				}
-				home.activity.startActivity(new Intent(home.activity, WebViewActivity.class).putExtra("URL", bean.getLocation() + "&app=true").putExtra("TITLE", bean.getTitle()).putExtra("BANNER", "banner"));
+				home.mContext.startActivity(new Intent(home.mContext, WebViewActivity.class).putExtra("URL", bean.getLocation() + "&app=true").putExtra("TITLE", bean.getTitle()).putExtra("BANNER", "banner"));
 			}
 		}
 	}

@@ -42,10 +42,10 @@ import com.syranex.oilv1.ui.activity.OilCardBuyActivity;
 import com.syranex.oilv1.ui.activity.PhoneRechargeActivity;
 import com.syranex.oilv1.ui.activity.WebViewActivity;
 import com.syranex.oilv1.ui.view.MarqueeView;
-import com.syranex.oilv1.utils.AppLog;
+import com.syranex.oilv1.util.AppLog;
 import com.syranex.oilv1.utils.ListUtil;
 import com.syranex.oilv1.utils.StrUtil;
-import com.syranex.oilv1.utils.ToastUtil;
+import com.syranex.oilv1.ui.view.ToastMaker;
 import com.jude.rollviewpager.RollPagerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
@@ -108,22 +108,22 @@ public class FragHome extends BaseFragment {
     private String unusedString = null;
 
     RollViewAdapter rollAdapter;
-    AdapterHomeShop shopAdapter;
+    AdapterHomeShop goodsAdapter;
     OilCardHomeHotAdapter hotAdapter;
-    InvestOffAdapter investOffAdapter;
+    InvestOffAdapter activityAdapter;
 
-    SharedPreferences sharedPreferences = LocalApplication.preferences;
-    List<HomeBannerBean> homeBannerList;
-    List<HomeBannerBean> rollBanners = new ArrayList<>();
-    List<Add_Bean> addBeans = new ArrayList<>();
+    SharedPreferences sharedPreferences = LocalApplication.sharedPreferences;
+    List<HomeBannerBean> homeBanners;
+    List<HomeBannerBean> bannerList = new ArrayList<>();
+    List<Add_Bean> noticeList = new ArrayList<>();
     List<GoodsMiddlebanner> middleBanners;
     List<GoodsList> goodsList = new ArrayList<>();
-    int page = 1;
-    int index;
-    int count;
+    int pageOn = 1;
+    int total;
+    int totalPage;
     List<GoodsList> hotGoods = new ArrayList<>();
-    List<Activity.PageBean.RowsBean> activities = new ArrayList<>();
-    List<HomeHostProduct> hostProducts = new ArrayList<>();
+    List<Activity.PageBean.RowsBean> activityList = new ArrayList<>();
+    List<HomeHostProduct> hotProductList = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -149,28 +149,28 @@ public class FragHome extends BaseFragment {
         requestHotList();
         requestActivityList();
         requestProductList();
-        refreshLayout.a(0xfff4f4f4, 0xfff7741c);
+        refreshLayout.setPrimaryColors(0xfff4f4f4, 0xfff7741c);
         StrUtil.isEmpty(sharedPreferences.getString("uid", ""));
 
-        refreshLayout.a(new RefreshListener(this));
+        refreshLayout.setOnRefreshLoadmoreListener(new RefreshListener(this));
 
-        rpvBanner.b(5000);
-        rpvBanner.a(500);
-        rpvBanner.a(new com.jude.rollviewpager.a.a_2(context, Color.BLUE, Color.WHITE));
-        // The adapter holds rollBanners itself, so the banner callback must change this same list
+        rpvBanner.setPlayDelay(5000);
+        rpvBanner.setAnimationDurtion(500);
+        rpvBanner.setHintView(new com.jude.rollviewpager.hintview.ColorPointHintView(mContext, Color.BLUE, Color.WHITE));
+        // The adapter holds bannerList itself, so the banner callback must change this same list
         // rather than replace it for the pager to see the new items.
-        rollAdapter = new RollViewAdapter(context, rollBanners);
-        rpvBanner.a(rollAdapter);
-        rpvBanner.a(new BannerClickListener(this));
+        rollAdapter = new RollViewAdapter(mContext, bannerList);
+        rpvBanner.setAdapter(rollAdapter);
+        rpvBanner.setOnItemClickListener(new BannerClickListener(this));
 
 
-        AppLog.e("homeHostProduct-====" + hostProducts.size());
+        AppLog.e("homeHostProduct-====" + hotProductList.size());
 
         // Items are laid out in two rows that scroll sideways.
-        rv_package.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false));
-        // hostProducts starts empty and is filled later by OilPackageListCallback. The adapter
+        rv_package.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false));
+        // hotProductList starts empty and is filled later by OilPackageListCallback. The adapter
         // shares the list, so nothing shows until that callback updates it.
-        hotAdapter = new OilCardHomeHotAdapter(hostProducts, 1);
+        hotAdapter = new OilCardHomeHotAdapter(hotProductList, 1);
         rv_package.setAdapter(hotAdapter);
         hotAdapter.setOnItemClickListener(new OilProductClickListener(this));
 
@@ -194,7 +194,7 @@ public class FragHome extends BaseFragment {
                 uid = sharedPreferences.getString("uid", "");
                 // The purchase screen always gets a fixed amount of 100 in the "money" extra.
                 // Login is not checked here.
-                startActivity(new Intent(context,OilCardBuyActivity.class).putExtra("money", 100));
+                startActivity(new Intent(mContext,OilCardBuyActivity.class).putExtra("money", 100));
                 break;
             case R.id.iv_oil_pay:
                 phone = sharedPreferences.getString("phone", "");
@@ -202,34 +202,34 @@ public class FragHome extends BaseFragment {
                 // and onActivityResult only reloads uid. The user must tap again to reach the
                 // page.
                 if (StrUtil.isEmpty(phone)) {
-                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    startActivityForResult(new Intent(mContext, LoginActivity.class), REQUEST_LOGIN);
                     break;
                 }
-                context.startActivity(new Intent(context, WebViewActivity.class)
+                mContext.startActivity(new Intent(mContext, WebViewActivity.class)
                         .putExtra("URL", "http://api.fuelmall.example/invitation?upgrade=1&app=true")
                         .putExtra("TITLE", "邀请有礼").putExtra("BANNER", "banner"));
                 break;
             case R.id.iv_phone:
                 phone = sharedPreferences.getString("phone", "");
                 if (StrUtil.isEmpty(phone)) {
-                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    startActivityForResult(new Intent(mContext, LoginActivity.class), REQUEST_LOGIN);
                     break;
                 }
-                startActivity(new Intent(context, PhoneRechargeActivity.class));
+                startActivity(new Intent(mContext, PhoneRechargeActivity.class));
                 break;
             case R.id.iv_shop_more:
-                startActivity(new Intent(context, MallHomeActivity.class));
+                startActivity(new Intent(mContext, MallHomeActivity.class));
                 break;
             case R.id.img_home_repice:    /* 注册有礼 */
-                context.startActivity(new Intent(context, WebViewActivity.class)
+                mContext.startActivity(new Intent(mContext, WebViewActivity.class)
                         .putExtra("URL", "http://events.fuelmall.example/registered")
                         .putExtra("TITLE", "注册有礼").putExtra("BANNER", "banner"));
                 break;
             case R.id.iv_home_safe:
-                startActivity(new Intent(context, MallHomeActivity.class));
+                startActivity(new Intent(mContext, MallHomeActivity.class));
                 break;
             case R.id.iv_new:
-                context.startActivity(new Intent(context, WebViewActivity.class)
+                mContext.startActivity(new Intent(mContext, WebViewActivity.class)
                         .putExtra("URL", "http://events.fuelmall.example/invitation/")
                         .putExtra("TITLE", "新人福利").putExtra("BANNER", "banner"));
                 break;
@@ -239,7 +239,7 @@ public class FragHome extends BaseFragment {
                 // and the user is told data is still loading.
                 if (ListUtil.isEmpty(middleBanners)
                         || middleBanners.size() < 6) {
-                    ToastUtil.showToast("数据加载中...");
+                    ToastMaker.showShortToast("数据加载中...");
                     break;
                 }
                 // The log line concatenates lastIndexOf(...) and "id=".length() as strings, not as
@@ -263,14 +263,14 @@ public class FragHome extends BaseFragment {
 
                 // the category id follows the last "id=" in the banner location
                 String netId1 = url.substring(url.lastIndexOf("id=") + "id=".length());
-                startActivity(new Intent(context, MallClassifyActivity.class).putExtra("name", name).putExtra("cid", netId1));
+                startActivity(new Intent(mContext, MallClassifyActivity.class).putExtra("name", name).putExtra("cid", netId1));
 
                 break;
             case R.id.iv_week_two:
                 if (ListUtil.isEmpty(middleBanners)
                         || middleBanners.size() < 6) {
 
-                    ToastUtil.showToast("数据加载中...");
+                    ToastMaker.showShortToast("数据加载中...");
                     break;
                 }
                 if (middleBanners.get(3).getLocation().length() <= "id=".length()) {
@@ -281,13 +281,13 @@ public class FragHome extends BaseFragment {
                 }
                 // Unlike the first banner, the id text here goes through Integer.parseInt. Text
                 // after "id=" that is not a plain integer throws NumberFormatException.
-                startActivity(new Intent(context, MallClassifyActivity.class).putExtra("name", middleBanners.get(3).getTitle()).putExtra("cid", Integer.parseInt(middleBanners.get(3).getLocation().substring(middleBanners.get(3).getLocation().lastIndexOf("id=") + "id=".length()))));
+                startActivity(new Intent(mContext, MallClassifyActivity.class).putExtra("name", middleBanners.get(3).getTitle()).putExtra("cid", Integer.parseInt(middleBanners.get(3).getLocation().substring(middleBanners.get(3).getLocation().lastIndexOf("id=") + "id=".length()))));
                 break;
             case R.id.iv_week_four:
                 if (ListUtil.isEmpty(middleBanners)
                         || middleBanners.size() < 6) {
 
-                    ToastUtil.showToast("数据加载中...");
+                    ToastMaker.showShortToast("数据加载中...");
                     break;
                 }
                 if (middleBanners.get(5).getLocation().length() <= "id=".length()) {
@@ -298,7 +298,7 @@ public class FragHome extends BaseFragment {
                 }
                 // The same extraction as for the second banner, using item 5. The text after the
                 // last "id=" must parse as an int.
-                startActivity(new Intent(context, MallClassifyActivity.class).putExtra("name", middleBanners.get(5).getTitle()).putExtra("cid", Integer.parseInt(middleBanners.get(5).getLocation().substring(middleBanners.get(5).getLocation().lastIndexOf("id=") + "id=".length()))));
+                startActivity(new Intent(mContext, MallClassifyActivity.class).putExtra("name", middleBanners.get(5).getTitle()).putExtra("cid", Integer.parseInt(middleBanners.get(5).getLocation().substring(middleBanners.get(5).getLocation().lastIndexOf("id=") + "id=".length()))));
                 break;
         }
     }
@@ -329,7 +329,7 @@ public class FragHome extends BaseFragment {
         // cached uid. Cancelled logins and other request codes are ignored.
         if (requestCode == REQUEST_LOGIN && resultCode == android.app.Activity.RESULT_OK) {
 
-            ToastUtil.showToast("登录成功");
+            ToastMaker.showShortToast("登录成功");
             uid = sharedPreferences.getString("uid", "");
         }
     }
@@ -373,8 +373,8 @@ public class FragHome extends BaseFragment {
         HashMap<String, Object> value = param.getParams();
         value.put("uid", sharedPreferences.getString("uid", ""));
         value.put("status", "1");
-        // The page field sets which page is asked for, starting at 1, with ten entries per page.
-        value.put("pageOn", page + "");
+        // The pageOn field sets which page is asked for, starting at 1, with ten entries per page.
+        value.put("pageOn", pageOn + "");
         value.put("pageSize", "10");
         value.put("version", UrlApi.localAppUrl);
         value.put("channel", "2");

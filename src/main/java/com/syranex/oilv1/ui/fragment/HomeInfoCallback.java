@@ -3,9 +3,9 @@ package com.syranex.oilv1.ui.fragment;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syranex.oilv1.bean.HomeInfoList;
-import com.syranex.oilv1.net.http.callback.HttpCallback;
+import com.syranex.oilv1.api.http.callback.HttpCallback;
 import com.syranex.oilv1.ui.view.ToastMaker;
-import com.syranex.oilv1.utils.AppLog;
+import com.syranex.oilv1.util.AppLog;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
@@ -25,11 +25,11 @@ class HomeInfoCallback extends HttpCallback {
 		// The same refresh-finish check runs before and after dismissing the loading dialog; the
 		// second one has no effect if the first already ended the refresh.
 		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
-			home.refreshLayout.k();
+			home.refreshLayout.finishRefresh();
 		}
 		home.dismissLoading();
 		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
-			home.refreshLayout.k();
+			home.refreshLayout.finishRefresh();
 		}
 		JSONObject json = JSON.parseObject(str);
 		if (json.getBoolean("success")) {
@@ -44,7 +44,7 @@ class HomeInfoCallback extends HttpCallback {
 			if (home.homeBanners.size() > 0) {
 				home.bannerList.clear();
 				home.bannerList.addAll(home.homeBanners);
-				home.bannerAdapter.c();
+				home.rollAdapter.notifyDataSetChanged();
 			}
 		} else {
 			// Every error code currently shows the same message.
@@ -59,11 +59,11 @@ class HomeInfoCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onError(c.k call, Exception e) {
+	public void onError(okhttp3.Call call, Exception e) {
 		home.dismissLoading();
 		ToastMaker.showShortToast("请检查网络");
 		if (home.refreshLayout.getState() == RefreshState.Refreshing) {
-			home.refreshLayout.k();
+			home.refreshLayout.finishRefresh();
 		}
 	}
 }

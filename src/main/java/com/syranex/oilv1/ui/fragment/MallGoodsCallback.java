@@ -3,9 +3,9 @@ package com.syranex.oilv1.ui.fragment;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syranex.oilv1.bean.GoodsList;
-import com.syranex.oilv1.net.http.callback.HttpCallback;
+import com.syranex.oilv1.api.http.callback.HttpCallback;
 import com.syranex.oilv1.ui.view.ToastMaker;
-import com.syranex.oilv1.utils.AppLog;
+import com.syranex.oilv1.util.AppLog;
 import com.syranex.oilv1.utils.ListUtil;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -29,7 +29,7 @@ class MallGoodsCallback extends HttpCallback {
         // The refresh header is finished before parsing, so a parse failure still ends the
         // pull-to-refresh.
         if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
-            home.refreshLayout.k();
+            home.refreshLayout.finishRefresh();
         }
         JSONObject json = JSON.parseObject(result);
         if (json.getBoolean("success")) {
@@ -42,10 +42,10 @@ class MallGoodsCallback extends HttpCallback {
                 if (!ListUtil.isEmpty(list)) {
                     home.goodsList.clear();
                     home.goodsList.addAll(list);
-                    home.goodsAdapter.f();
+                    home.goodsAdapter.notifyDataSetChanged();
                 }
                 // Unlike line 202, this call is not guarded against a null refreshLayout.
-                home.refreshLayout.l();
+                home.refreshLayout.finishLoadmore();
             }
         } else {
             // Every error code currently shows the same message.
@@ -60,12 +60,12 @@ class MallGoodsCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(c.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         home.dismissLoading();
         ToastMaker.showShortToast("请检查网络");
         // refreshLayout is not null-checked here, unlike in onResponse.
         if (home.refreshLayout.getState() == RefreshState.Refreshing) {
-            home.refreshLayout.k();
+            home.refreshLayout.finishRefresh();
         }
     }
 }

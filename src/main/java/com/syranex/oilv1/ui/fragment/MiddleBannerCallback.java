@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.syranex.oilv1.bean.GoodsMiddlebanner;
-import com.syranex.oilv1.net.http.callback.HttpCallback;
+import com.syranex.oilv1.api.http.callback.HttpCallback;
 import com.syranex.oilv1.ui.view.ToastMaker;
-import com.syranex.oilv1.utils.AppLog;
+import com.syranex.oilv1.util.AppLog;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
@@ -25,7 +25,7 @@ class MiddleBannerCallback extends HttpCallback {
 		AppLog.e("首页一周--->" + result);
 		home.dismissLoading();
 		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
-			home.refreshLayout.k();
+			home.refreshLayout.finishRefresh();
 		}
 		JSONObject json = JSON.parseObject(result);
 		// The parsed middle banners are stored only; no adapter is notified here.
@@ -34,8 +34,8 @@ class MiddleBannerCallback extends HttpCallback {
 			if (mapJson.getJSONArray("middlebanner") != null) {
 				AppLog.e("middlebanner" + mapJson.getJSONArray("middlebanner").toString());
 				JSONArray oneybanner = mapJson.getJSONArray("middlebanner");
-				home.middleBannerList = JSON.parseArray(oneybanner.toJSONString(), GoodsMiddlebanner.class);
-				AppLog.e("首页一周1111--->" + home.middleBannerList.size());
+				home.middleBanners = JSON.parseArray(oneybanner.toJSONString(), GoodsMiddlebanner.class);
+				AppLog.e("首页一周1111--->" + home.middleBanners.size());
 			}
 		} else {
 			// Every error code currently shows the same message.
@@ -50,12 +50,12 @@ class MiddleBannerCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onError(c.k call, Exception e) {
+	public void onError(okhttp3.Call call, Exception e) {
 		home.dismissLoading();
 		ToastMaker.showShortToast("请检查网络");
 		// refreshLayout is not null-checked here, unlike in onResponse.
 		if (home.refreshLayout.getState() == RefreshState.Refreshing) {
-			home.refreshLayout.k();
+			home.refreshLayout.finishRefresh();
 		}
 	}
 }

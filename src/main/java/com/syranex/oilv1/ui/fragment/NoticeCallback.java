@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.syranex.oilv1.bean.Add_Bean;
-import com.syranex.oilv1.net.http.callback.HttpCallback;
-import com.syranex.oilv1.utils.AppLog;
+import com.syranex.oilv1.api.http.callback.HttpCallback;
+import com.syranex.oilv1.util.AppLog;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ class NoticeCallback extends HttpCallback {
 		if (json.getBoolean("success")) {
 			home.dismissLoading();
 			if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
-				home.refreshLayout.k();
+				home.refreshLayout.finishRefresh();
 			}
 			JSONObject mapJson = json.getJSONObject("map");
 			// An empty map returns before the marquee is touched, keeping any old notices.
@@ -55,10 +55,10 @@ class NoticeCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onError(c.k call, Exception e) {
+	public void onError(okhttp3.Call call, Exception e) {
 		home.dismissLoading();
 		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
-			home.refreshLayout.k();
+			home.refreshLayout.finishRefresh();
 		}
 	}
 }

@@ -3,9 +3,9 @@ package com.syranex.oilv1.ui.fragment;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syranex.oilv1.bean.HomeHostProduct;
-import com.syranex.oilv1.net.http.callback.HttpCallback;
+import com.syranex.oilv1.api.http.callback.HttpCallback;
 import com.syranex.oilv1.ui.view.ToastMaker;
-import com.syranex.oilv1.utils.AppLog;
+import com.syranex.oilv1.util.AppLog;
 import com.syranex.oilv1.utils.ListUtil;
 
 import java.util.List;
@@ -35,7 +35,7 @@ class OilPackageListCallback extends HttpCallback {
 				for (int i = list.size() - 1; i > list.size() - 5 && i >= 0; i--) {
 					home.hotProductList.add(list.get(i));
 				}
-				home.hotProductAdapter.f();
+				home.hotAdapter.notifyDataSetChanged();
 			}
 		} else {
 			// Every error code currently shows the same message.
@@ -50,7 +50,7 @@ class OilPackageListCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onError(c.k call, Exception e) {
+	public void onError(okhttp3.Call call, Exception e) {
 		home.dismissLoading();
 		ToastMaker.showShortToast("请检查网络");
 	}

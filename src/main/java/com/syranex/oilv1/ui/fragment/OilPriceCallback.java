@@ -1,9 +1,9 @@
 package com.syranex.oilv1.ui.fragment;
 
 import com.syranex.oilv1.bean.FragOilPriceInfo;
-import com.syranex.oilv1.net.http.callback.HttpCallback;
-import com.syranex.oilv1.utils.AppLog;
-import com.syranex.oilv1.utils.BeanParser;
+import com.syranex.oilv1.api.http.callback.HttpCallback;
+import com.syranex.oilv1.util.AppLog;
+import com.syranex.oilv1.util.BeanParser;
 
 /**
  * 油价查询的回调
@@ -39,7 +39,7 @@ class OilPriceCallback extends HttpCallback {
 	 * Only the loading indicator is dismissed; no toast is shown, unlike the other home callbacks.
 	 */
 	@Override
-	public void onError(c.k call, Exception e) {
+	public void onError(okhttp3.Call call, Exception e) {
 		home.dismissLoading();
 	}
 }

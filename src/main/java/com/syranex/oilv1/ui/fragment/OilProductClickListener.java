@@ -24,10 +24,10 @@ class OilProductClickListener implements OilCardHomeHotAdapter.OnItemClickListen
 	 */
 	@Override
 	public void onItemClick(View view, int position) {
-		SharedPreferences.Editor edit = home.preferences.edit();
+		SharedPreferences.Editor edit = home.sharedPreferences.edit();
 		edit.putInt("oid_pid", home.hotProductList.get(position).getId());
 		edit.putInt("oid_money", 100);
 		edit.commit();
-		home.a(new Intent(home.t(), AtyOilSlow.class));
+		home.startActivity(new Intent(home.getContext(), AtyOilSlow.class));
 	}
 }

@@ -31,7 +31,7 @@ import butterknife.Unbinder;
 
 import com.syranex.oilv1.R;
 import com.syranex.oilv1.adapter.RollViewPersonAdapter;
-import com.syranex.oilv1.api.ApiUrls;
+import com.syranex.oilv1.api.UrlApi;
 import com.syranex.oilv1.api.http.AppClient;
 import com.syranex.oilv1.api.http.HttpRequest;
 import com.syranex.oilv1.bean.FriendBean;
@@ -59,7 +59,7 @@ import com.syranex.oilv1.ui.activity.me.SettingActivity;
 import com.syranex.oilv1.ui.view.coverflow.PagerContainer;
 import com.syranex.oilv1.util.AppLog;
 import com.syranex.oilv1.util.ImageUtil;
-import com.syranex.oilv1.util.TipUtils;
+import com.syranex.oilv1.ui.view.ToastMaker;
 import com.syranex.oilv1.util.UserLoginUtil;
 import com.jude.rollviewpager.HintView;
 import com.jude.rollviewpager.OnItemClickListener;
@@ -391,7 +391,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 		AppClient client = HttpRequest.post()
 				.url("http://api.fuelapp.example/accountIndex/info.dos")
 				.addParam("uid", uid)
-				.addParam("version", ApiUrls.localAppUrl)
+				.addParam("version", UrlApi.localAppUrl)
 				.addParam("channel", "2")
 				.build();
 
@@ -436,7 +436,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 							btReflect.setEnabled(true);
 						}
 					} else {
-						TipUtils.showAKeyToast(mContext, object.optString("errorMessage"));
+						ToastMaker.showShortToast(object.optString("errorMessage"));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -471,7 +471,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 		AppClient client = HttpRequest.post()
 				.url("http://api.fuelapp.example/member/myFuelCard.dos")
 				.addParam("uid", preferences.getString("uid", ""))
-				.addParam("version", ApiUrls.localAppUrl)
+				.addParam("version", UrlApi.localAppUrl)
 				.addParam("channel", "2")
 				.build();
 
@@ -506,7 +506,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 							llNoLogin.setVisibility(View.VISIBLE);
 						}
 					} else {
-						TipUtils.showAKeyToast(mContext, object.optString("errorMessage"));
+						ToastMaker.showShortToast(object.optString("errorMessage"));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -539,7 +539,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 				.addParam("uid",preferences.getString("uid", ""))
 				.addParam("status","0")
 				.addParam("type","0")
-				.addParam("version",ApiUrls.localAppUrl)
+				.addParam("version",UrlApi.localAppUrl)
 				.addParam("channel","2")
 				.build();
 		
@@ -558,7 +558,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 						String num = coupon.optString("num");
 						tvCouponNum.setText(num+"张");
 					} else {
-						TipUtils.showAKeyToast(mContext, object.optString("errorMessage"));
+						ToastMaker.showShortToast(object.optString("errorMessage"));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -579,11 +579,11 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 	 * 获取充值提现信息
 	 */
 	private void fetchMemberSetting(final int type) {
-		showDialog("加载中...",true,"");
+		showProgress("加载中...",true,"");
 		AppClient client = HttpRequest.post()
 				.url("http://api.fuelapp.example/memberSetting/index.dos")
 				.addParam("uid", preferences.getString("uid", ""))
-				.addParam("version", ApiUrls.localAppUrl)
+				.addParam("version", UrlApi.localAppUrl)
 				.addParam("channel", "2")
 				.build();
 		
@@ -591,7 +591,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 			@Override
 			public void onSuccess(String message) {
 				AppLog.info("--->"+ message);
-				cancelDialog();
+				dismissLoading();
 				try {
 					JSONObject object = new JSONObject(message);
 					if(object.optInt("errorCode") == 0){
@@ -608,7 +608,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 							}
 						}
 					} else {
-						TipUtils.showAKeyToast(mContext, object.optString("errorMessage"));
+						ToastMaker.showShortToast(object.optString("errorMessage"));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -618,7 +618,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 			@Override
 			public void onFailure(Exception e) {
 				AppLog.info("--->"+ e.getMessage());
-				cancelDialog();
+				dismissLoading();
 			}
 		});
 	}
@@ -715,7 +715,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 					Intent intent = mContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
 					startActivity(intent);
 				}else {
-					TipUtils.showAKeyToast(mContext, "复制微信号成功");
+					ToastMaker.showShortToast("复制微信号成功");
 				}
 		     }
 		 });

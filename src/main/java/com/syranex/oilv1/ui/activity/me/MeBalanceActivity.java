@@ -1,0 +1,9 @@
+package com.syranex.oilv1.ui.activity.me;
+
+import android.app.Activity;
+
+/**
+ * 我的余额: a screen the app opens; nothing of it is written yet.
+ */
+public class MeBalanceActivity extends Activity {
+}
