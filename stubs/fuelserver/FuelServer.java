@@ -104,16 +104,9 @@ public final class FuelServer {
         host = host.toLowerCase();
         String path = uri.getPath() == null ? "" : uri.getPath();
         boolean known = MALL.equals(host) || APP.equals(host);
-        String method = ex.getRequestMethod();
 
-        if (known && (path.endsWith(".png") || path.endsWith(".jpg")) && ("GET".equals(method) || "HEAD".equals(method))) {
-            byte[] png = image(path);
-            if ("HEAD".equals(method)) {
-                ex.getResponseHeaders().set("Content-Type", "image/png");
-                ex.sendResponseHeaders(200, -1);
-            } else {
-                send(ex, 200, "image/png", png);
-            }
+        if (known && (path.endsWith(".png") || path.endsWith(".jpg")) && "GET".equals(ex.getRequestMethod())) {
+            send(ex, 200, "image/png", image(path));
             return;
         }
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.syranex.oilv1.ui.activity.InvestActivity;
 import com.syranex.oilv1.ui.activity.LoginActivity;
 import com.syranex.oilv1.ui.activity.MainActivity;
 
@@ -58,6 +59,11 @@ public class AppStart {
         shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), null);
         settle();
         print("the \"me\" tab, signed in as 13800000001", main);
+
+        Intent product = new Intent(main, InvestActivity.class).putExtra("pid", "2");
+        InvestActivity invest = Robolectric.buildActivity(InvestActivity.class, product).setup().get();
+        settle();
+        print("the purchase screen of product 2", invest);
     }
 
     private static void print(String screen, Activity activity) {
