@@ -1,6 +1,9 @@
 // Stand-in for the app's server: the two hosts api.fuelmall.example and api.fuelapp.example.
-// The app (or a test JVM) reaches it as its HTTP proxy (http.proxyHost / http.proxyPort), so
-// requests arrive in absolute form. Every answer is computed from the data file (data.json)
+// The app (or a test JVM) reaches it as its proxy. As the HTTP proxy (http.proxyHost /
+// http.proxyPort) it gets requests in absolute form and serves images only; as the https proxy
+// (https.proxyHost / https.proxyPort) it relays each CONNECT to its TLS side, which serves the
+// API too. Its key for both hosts is made once by the JDK's keytool, and asProxy() has this JVM
+// trust it (javax.net.ssl.trustStore). Every answer is computed from the data file (data.json)
 // and the request's parameters (filtering, paging, lookup by uid / pid); nothing is canned.
 package fuelserver;
 
@@ -12,16 +15,25 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,16 +42,23 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class FuelServer {
     static final String MALL = "api.fuelmall.example";
     static final String APP = "api.fuelapp.example";
+    private static final char[] PASSWORD = "fuelserver".toCharArray();
+    /** The key store holding the key and certificate of both hosts, made once. */
+    private static File keys;
 
     private final JSONObject data;
     private final HttpServer server;
+    private final HttpsServer secure;
+    private final ServerSocket tunnel;
     private final ExecutorService executor;
 
-    private FuelServer(String dataJson) throws IOException {
+    private FuelServer(String dataJson) throws Exception {
         System.setProperty("java.awt.headless", "true");
         data = JSON.parseObject(dataJson, Feature.OrderedField);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -51,7 +70,7 @@ public final class FuelServer {
                 return t;
             }
         });
-        server.createContext("/", new HttpHandler() {
+        HttpHandler handler = new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
                 try {
@@ -63,21 +82,41 @@ public final class FuelServer {
                     ex.close();
                 }
             }
-        });
+        };
+        server.createContext("/", handler);
         server.setExecutor(executor);
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        secure.createContext("/", handler);
+        secure.setExecutor(executor);
+        tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
     }
 
-    /** Starts on a free port of 127.0.0.1, serving the given data (the text of a data file like data.json). */
-    public static FuelServer start(String dataJson) throws IOException {
-        FuelServer s = new FuelServer(dataJson);
+    /** Starts on free ports of 127.0.0.1, serving the given data (the text of a data file like data.json). */
+    public static FuelServer start(String dataJson) throws Exception {
+        final FuelServer s = new FuelServer(dataJson);
         s.server.start();
+        s.secure.start();
+        s.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                s.tunnel();
+            }
+        });
         return s;
     }
 
-    /** Points this JVM's HTTP proxy (http.proxyHost / http.proxyPort system properties) at this server. */
+    /**
+     * Points this JVM's HTTP and https proxies (http.proxyHost / http.proxyPort, https.proxyHost /
+     * https.proxyPort system properties) at this server, and has it trust the server's certificate.
+     */
     public FuelServer asProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", keys.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(PASSWORD));
         return this;
     }
 
@@ -85,9 +124,80 @@ public final class FuelServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
+    public void stop() throws IOException {
         server.stop(0);
+        secure.stop(0);
+        tunnel.close();
         executor.shutdownNow();
+    }
+
+    /** The TLS side's key and certificate, for both hosts; the key store is made the first time. */
+    private static synchronized SSLContext tls() throws Exception {
+        if (keys == null) {
+            File file = File.createTempFile("fuelserver", ".p12");
+            file.delete();
+            file.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", new String(PASSWORD),
+                    "-alias", "fuelserver", "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=" + MALL,
+                    "-ext", "SAN=dns:" + MALL + ",dns:" + APP)
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool could not make the server's key");
+            keys = file;
+        }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keys)) {
+            store.load(in, PASSWORD);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(store, PASSWORD);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        return tls;
+    }
+
+    /** The https proxy: answers each CONNECT, then relays its bytes to and from the TLS side. */
+    private void tunnel() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                Socket tls = new Socket(InetAddress.getByName("127.0.0.1"), secure.getAddress().getPort());
+                InputStream in = client.getInputStream();
+                // the CONNECT request ends with an empty line
+                for (int matched = 0, b; matched < 4 && (b = in.read()) >= 0; ) {
+                    matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : b == '\r' ? 1 : 0;
+                }
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                relay(client, tls);
+                relay(tls, client);
+            } catch (IOException e) {
+                // the tunnel is closed, or a client left before its CONNECT was answered
+            }
+        }
+    }
+
+    /** Copies what arrives on one socket to the other until either one ends, then closes both. */
+    private void relay(final Socket from, final Socket to) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    InputStream in = from.getInputStream();
+                    OutputStream out = to.getOutputStream();
+                    byte[] buf = new byte[4096];
+                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                } catch (IOException e) {
+                    // the other direction closed both sockets
+                } finally {
+                    try {
+                        from.close();
+                        to.close();
+                    } catch (IOException e) {
+                        // already closed
+                    }
+                }
+            }
+        });
     }
 
     // ---- request handling ----
@@ -107,6 +217,10 @@ public final class FuelServer {
 
         if (known && (path.endsWith(".png") || path.endsWith(".jpg")) && "GET".equals(ex.getRequestMethod())) {
             send(ex, 200, "image/png", image(path));
+            return;
+        }
+        if (!(ex instanceof HttpsExchange)) {
+            send(ex, 403, "text/plain; charset=utf-8", "the API answers over https only".getBytes(StandardCharsets.UTF_8));
             return;
         }
 

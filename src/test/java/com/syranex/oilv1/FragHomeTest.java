@@ -24,6 +24,7 @@ import com.syranex.oilv1.ui.view.MarqueeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +124,7 @@ public class FragHomeTest {
         tap(view(R.id.iv_week_one));
         Intent classify = started(main);
         assertEquals("话费充值", classify.getStringExtra("name"));
-        assertEquals("14", classify.getStringExtra("cid"));
+        assertEquals(14, classify.getIntExtra("cid", 0));
         tap(view(R.id.iv_week_two));
         assertEquals(15, started(main).getIntExtra("cid", 0));
         tap(view(R.id.iv_week_four));
@@ -160,12 +161,21 @@ public class FragHomeTest {
         drag(view(R.id.refreshLayout), 400, 50);
         settle();
         list = view(R.id.rv_home_shop);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("年终感恩回馈", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("新人注册送100元券", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("年终感恩回馈", ((TextView) list.getChildAt(10)).getText().toString());
         serve(data().replace("年终感恩回馈", "又一页"));
         drag(view(R.id.refreshLayout), 400, 50);
         settle();
-        assertEquals("年终感恩回馈", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("年终感恩回馈", ((TextView) list.getChildAt(10)).getText().toString());
+    }
+
+    @Test
+    public void leavingWhileTheHomePageLoadsIsNoCrash() throws Exception {
+        serve(data());
+        Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy();
+        settle();
     }
 
     @Test

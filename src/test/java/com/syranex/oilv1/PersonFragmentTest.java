@@ -27,8 +27,10 @@ import com.syranex.oilv1.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonFragmentTest {
@@ -163,6 +165,18 @@ public class PersonFragmentTest {
         assertEquals("13800000001", started(main).getStringExtra("uid"));
         tap(view(R.id.rpv_banner));
         assertEquals(1, started(main).getIntExtra("flag", 0));
+    }
+
+    @Test
+    public void leavingWhileTheAccountLoadsIsNoCrash() throws Exception {
+        serve(data());
+        signIn("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        controller.get().findViewById(R.id.rb_person).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.pause().stop().destroy();
+        settle();
     }
 
     @Test

@@ -19,8 +19,13 @@ class BalanceCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        // An empty or non-numeric entry makes Double.valueOf throw NumberFormatException.
+        // An empty or unfinished entry (such as ".") counts as 0 until a number is typed.
         String etmoney = activity.etMoney.getText().toString();
+        try {
+            Double.valueOf(etmoney);
+        } catch (NumberFormatException e) {
+            etmoney = "0";
+        }
         if (isChecked == true) {
 
             if (Double.valueOf(activity.balance) < Double.valueOf(etmoney)) {

@@ -108,13 +108,13 @@ public class InvestActivity extends Activity {
 
         uid = LocalApplication.sharedPreferences.getString("uid", "");
         loading = ProgressDialog.show(this, "", "加载中...");
-        HttpUtil.getInstance().url("http://api.fuelmall.example/product/detail.dos")
+        HttpUtil.getInstance().url("https://api.fuelmall.example/product/detail.dos")
                 .param("pid", getIntent().getStringExtra("pid"))
                 .param("uid", uid)
                 .param("version", UrlApi.localAppUrl)
                 .param("channel", "2")
                 .build().enqueue(new InvestDetailCallback(this));
-        HttpUtil.getInstance().url("http://api.fuelmall.example/memberSetting/bankInfo.dos")
+        HttpUtil.getInstance().url("https://api.fuelmall.example/memberSetting/bankInfo.dos")
                 .param("uid", uid)
                 .param("version", UrlApi.localAppUrl)
                 .param("channel", "2")
@@ -127,7 +127,7 @@ public class InvestActivity extends Activity {
         params.getParams().put("uid", uid);
         params.getParams().put("version", UrlApi.localAppUrl);
         params.getParams().put("channel", "2");
-        ApiClient.getInstance().getRequest().post("http://api.fuelmall.example/sms/sendCode.dos", params, new LogStringCallback(this));
+        ApiClient.getInstance().getRequest().post("https://api.fuelmall.example/sms/sendCode.dos", params, new LogStringCallback(this));
         countdownSeconds = 60;
         countdownRunning = true;
         new Thread(new CountdownRunnable(this)).start();

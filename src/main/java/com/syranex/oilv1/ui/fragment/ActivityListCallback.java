@@ -11,6 +11,7 @@ import com.syranex.oilv1.utils.ListUtil;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,11 +38,11 @@ class ActivityListCallback extends StringCallback {
 		home.pageOn = info.getPageOn();
 		home.total = info.getTotal();
 		home.totalPage = info.getTotalPage();
+		// The first page starts the list again; each later page is added to it.
 		if (home.pageOn == 1) {
 			AppLog.e("下拉刷新");
+			home.activityList.clear();
 		}
-		// The list is cleared on every page, so it only ever holds the latest page.
-		home.activityList.clear();
 		// Fewer than 10 rows is treated as the last page and ends load-more; a full page of 10
 		// advances pageOn.
 		if (rows.size() < 10) {
@@ -49,18 +50,20 @@ class ActivityListCallback extends StringCallback {
 				home.activityList.addAll(rows);
 			}
 			AppLog.e(rows.size() + "加载完" + home.activityList.size());
-			home.refreshLayout.finishLoadmoreWithNoMoreData();
+			if (home.refreshLayout != null) {
+				home.refreshLayout.finishLoadmoreWithNoMoreData();
+			}
 		} else {
 			home.activityList.addAll(rows);
 			home.pageOn++;
 		}
-		// A new adapter and layout manager are built for each non-empty page; an empty page leaves
-		// the previous adapter in place.
-		if (!ListUtil.isEmpty(rows)) {
+		// A new adapter and layout manager are built for each non-empty page, on a copy of every
+		// page so far; an empty page, or a view already gone, leaves the previous adapter in place.
+		if (!ListUtil.isEmpty(rows) && home.rvHomeShop != null) {
 			LinearLayoutManager manager = new LinearLayoutManager(home.getContext());
 			home.rvHomeShop.setLayoutManager(manager);
 			home.rvHomeShop.setNestedScrollingEnabled(false);
-			home.activityAdapter = new InvestOffAdapter(rows, home.getContext());
+			home.activityAdapter = new InvestOffAdapter(new ArrayList<>(home.activityList), home.getContext());
 			home.rvHomeShop.setAdapter(home.activityAdapter);
 			home.activityAdapter.notifyDataSetChanged();
 		}

@@ -261,9 +261,10 @@ public class FragHome extends BaseFragment {
                     break;
                 }
 
-                // the category id follows the last "id=" in the banner location
+                // the category id follows the last "id=" in the banner location, and goes on as an
+                // int like those of the other week banners
                 String netId1 = url.substring(url.lastIndexOf("id=") + "id=".length());
-                startActivity(new Intent(mContext, MallClassifyActivity.class).putExtra("name", name).putExtra("cid", netId1));
+                startActivity(new Intent(mContext, MallClassifyActivity.class).putExtra("name", name).putExtra("cid", Integer.parseInt(netId1)));
 
                 break;
             case R.id.iv_week_two:
@@ -279,8 +280,8 @@ public class FragHome extends BaseFragment {
                 if (middleBanners.get(3).getLocation().lastIndexOf("id=") < 1) {
                     break;
                 }
-                // Unlike the first banner, the id text here goes through Integer.parseInt. Text
-                // after "id=" that is not a plain integer throws NumberFormatException.
+                // As for the first banner, the id text goes through Integer.parseInt. Text after
+                // "id=" that is not a plain integer throws NumberFormatException.
                 startActivity(new Intent(mContext, MallClassifyActivity.class).putExtra("name", middleBanners.get(3).getTitle()).putExtra("cid", Integer.parseInt(middleBanners.get(3).getLocation().substring(middleBanners.get(3).getLocation().lastIndexOf("id=") + "id=".length()))));
                 break;
             case R.id.iv_week_four:
@@ -305,7 +306,7 @@ public class FragHome extends BaseFragment {
 
     private void requestProductList() {
         showProgress("加载中...", true, "");
-        HttpUtil.getInstance().url("http://api.fuelmall.example/product/getPorductList.dos")
+        HttpUtil.getInstance().url("https://api.fuelmall.example/product/getPorductList.dos")
                 .param("type", "1")
                 .param("version", UrlApi.localAppUrl)
                 .param("channel", "2")
@@ -313,7 +314,7 @@ public class FragHome extends BaseFragment {
     }
 
     private void requestShopIndex() {
-        HttpUtil.getInstance().url("http://api.fuelmall.example/shop/index.dos")
+        HttpUtil.getInstance().url("https://api.fuelmall.example/shop/index.dos")
                 .param("uid", sharedPreferences.getString("uid", ""))
                 .param("page", "1")
                 .param("rows", "4")
@@ -343,7 +344,7 @@ public class FragHome extends BaseFragment {
         param.put("toFrom", LocalApplication.getInstance().toFrom);
         param.put("version", UrlApi.localAppUrl);
         param.put("channel", "2");
-        HttpUtil.getInstance().url("http://api.fuelmall.example/index/index.dos")
+        HttpUtil.getInstance().url("https://api.fuelmall.example/index/index.dos")
                 .param("uid", sharedPreferences.getString("uid", ""))
                 .param("toFrom", LocalApplication.getInstance().toFrom)
                 .param("version", UrlApi.localAppUrl)
@@ -352,7 +353,7 @@ public class FragHome extends BaseFragment {
     }
 
     private void requestUrgentNotice() {
-        HttpUtil.getInstance().url("http://api.fuelmall.example/index/urgentNotice.dos")
+        HttpUtil.getInstance().url("https://api.fuelmall.example/index/urgentNotice.dos")
                 .queryParam("limit", "3")
                 .queryParam("version", UrlApi.localAppUrl)
                 .queryParam("channel", "2")
@@ -360,7 +361,7 @@ public class FragHome extends BaseFragment {
     }
 
     final void requestHotList() {
-        HttpUtil.getInstance().url("http://api.fuelmall.example/shop/hotList.dos")
+        HttpUtil.getInstance().url("https://api.fuelmall.example/shop/hotList.dos")
                 .param("uid", sharedPreferences.getString("uid", ""))
                 .param("page", "1").param("rows", "6")
                 .param("version", UrlApi.localAppUrl)
@@ -379,7 +380,7 @@ public class FragHome extends BaseFragment {
         value.put("version", UrlApi.localAppUrl);
         value.put("channel", "2");
 
-        ApiClient.getInstance().getRequest().post("http://api.fuelmall.example/activity/getAllActivity.dos", param, new ActivityListCallback(this));
+        ApiClient.getInstance().getRequest().post("https://api.fuelmall.example/activity/getAllActivity.dos", param, new ActivityListCallback(this));
     }
 
     public static FragHome newInstance() {
@@ -396,7 +397,7 @@ public class FragHome extends BaseFragment {
     }
 
     private void requestOilCity() {
-        HttpUtil.getInstance().url("http://api.fuelmall.example/member/getOilCity.dos")
+        HttpUtil.getInstance().url("https://api.fuelmall.example/member/getOilCity.dos")
                 .queryParam("city", "杭州市".replace("省", "").replace("市", ""))
                 .queryParam("version", UrlApi.localAppUrl)
                 .queryParam("channel", "2")

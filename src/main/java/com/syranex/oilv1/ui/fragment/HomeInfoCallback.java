@@ -62,7 +62,7 @@ class HomeInfoCallback extends HttpCallback {
 	public void onError(okhttp3.Call call, Exception e) {
 		home.dismissLoading();
 		ToastMaker.showShortToast("请检查网络");
-		if (home.refreshLayout.getState() == RefreshState.Refreshing) {
+		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
 			home.refreshLayout.finishRefresh();
 		}
 	}

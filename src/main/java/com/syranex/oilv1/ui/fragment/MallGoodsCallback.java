@@ -44,8 +44,9 @@ class MallGoodsCallback extends HttpCallback {
                     home.goodsList.addAll(list);
                     home.goodsAdapter.notifyDataSetChanged();
                 }
-                // Unlike line 202, this call is not guarded against a null refreshLayout.
-                home.refreshLayout.finishLoadmore();
+                if (home.refreshLayout != null) {
+                    home.refreshLayout.finishLoadmore();
+                }
             }
         } else {
             // Every error code currently shows the same message.
@@ -63,8 +64,7 @@ class MallGoodsCallback extends HttpCallback {
     public void onError(okhttp3.Call call, Exception e) {
         home.dismissLoading();
         ToastMaker.showShortToast("请检查网络");
-        // refreshLayout is not null-checked here, unlike in onResponse.
-        if (home.refreshLayout.getState() == RefreshState.Refreshing) {
+        if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
             home.refreshLayout.finishRefresh();
         }
     }

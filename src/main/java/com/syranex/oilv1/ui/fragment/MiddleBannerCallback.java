@@ -53,8 +53,7 @@ class MiddleBannerCallback extends HttpCallback {
 	public void onError(okhttp3.Call call, Exception e) {
 		home.dismissLoading();
 		ToastMaker.showShortToast("请检查网络");
-		// refreshLayout is not null-checked here, unlike in onResponse.
-		if (home.refreshLayout.getState() == RefreshState.Refreshing) {
+		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
 			home.refreshLayout.finishRefresh();
 		}
 	}

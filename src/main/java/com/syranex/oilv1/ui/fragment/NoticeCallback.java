@@ -39,7 +39,8 @@ class NoticeCallback extends HttpCallback {
 				return;
 			}
 			JSONArray jsonArray = mapJson.getJSONArray("urgentNotice");
-			if (jsonArray != null) {
+			// Once the view is gone there is no marquee to fill.
+			if (jsonArray != null && home.marqueeView != null) {
 				home.noticeList = JSON.parseArray(jsonArray.toJSONString(), Add_Bean.class);
 				/*广告词*/
 				List<String> info = new ArrayList<String>();

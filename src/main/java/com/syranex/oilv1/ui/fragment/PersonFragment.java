@@ -389,7 +389,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 		}
 		
 		AppClient client = HttpRequest.post()
-				.url("http://api.fuelapp.example/accountIndex/info.dos")
+				.url("https://api.fuelapp.example/accountIndex/info.dos")
 				.addParam("uid", uid)
 				.addParam("version", UrlApi.localAppUrl)
 				.addParam("channel", "2")
@@ -399,7 +399,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 			@Override
 			public void onSuccess(String message) {
 				AppLog.info("--->" + message);
-				if (refreshLayout.getState() == RefreshState.Refreshing) {
+				if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
 					refreshLayout.finishRefresh();
 				}
 				try {
@@ -446,7 +446,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 			@Override
 			public void onFailure(Exception e) {
 				AppLog.info("--->"+ e.getMessage());
-				if (refreshLayout.getState() == RefreshState.Refreshing) {
+				if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
 					refreshLayout.finishRefresh();
 				}
 			}
@@ -469,7 +469,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 		}
 
 		AppClient client = HttpRequest.post()
-				.url("http://api.fuelapp.example/member/myFuelCard.dos")
+				.url("https://api.fuelapp.example/member/myFuelCard.dos")
 				.addParam("uid", preferences.getString("uid", ""))
 				.addParam("version", UrlApi.localAppUrl)
 				.addParam("channel", "2")
@@ -478,7 +478,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 		client.execute(new AppClient.Callback() {
 			@Override
 			public void onSuccess(String message) {
-				if (refreshLayout.getState() == RefreshState.Refreshing) {
+				if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
 					refreshLayout.finishRefresh();
 				}
 				AppLog.info("--->" + message);
@@ -515,7 +515,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 
 			@Override
 			public void onFailure(Exception e) {
-				if (refreshLayout.getState() == RefreshState.Refreshing) {
+				if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
 					refreshLayout.finishRefresh();
 				}
 				AppLog.info("--->onFailure" + e.getMessage());
@@ -535,7 +535,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 			return;
 		}
 		AppClient client=HttpRequest.post()
-				.url("http://api.fuelapp.example/activity/index.dos")
+				.url("https://api.fuelapp.example/activity/index.dos")
 				.addParam("uid",preferences.getString("uid", ""))
 				.addParam("status","0")
 				.addParam("type","0")
@@ -547,7 +547,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 			@Override
 			public void onSuccess(String message) {
 				AppLog.info("--->"+ message);
-				if (refreshLayout.getState() == RefreshState.Refreshing) {
+				if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
 					refreshLayout.finishRefresh();
 				}
 				try {
@@ -568,7 +568,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 			@Override
 			public void onFailure(Exception e) {
 				AppLog.info("--->"+ e.getMessage());
-				if (refreshLayout.getState() == RefreshState.Refreshing) {
+				if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
 					refreshLayout.finishRefresh();
 				}
 			}
@@ -581,7 +581,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 	private void fetchMemberSetting(final int type) {
 		showProgress("加载中...",true,"");
 		AppClient client = HttpRequest.post()
-				.url("http://api.fuelapp.example/memberSetting/index.dos")
+				.url("https://api.fuelapp.example/memberSetting/index.dos")
 				.addParam("uid", preferences.getString("uid", ""))
 				.addParam("version", UrlApi.localAppUrl)
 				.addParam("channel", "2")

@@ -116,6 +116,9 @@ public class InvestActivityTest {
         tap(invest.cbBalance);
         assertEquals("无需支付", text(R.id.tv_bank_money));
         assertEquals("0", invest.cardPayFlag);
+        invest.etMoney.setText("");
+        tap(invest.cbBalance);
+        assertEquals("支付 (0.0 )元", text(R.id.tv_bank_money));
     }
 
     @Test
