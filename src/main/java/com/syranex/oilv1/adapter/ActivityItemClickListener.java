@@ -16,15 +16,15 @@ class ActivityItemClickListener implements View.OnClickListener {
     final HomepagerRecycleAdapter adapter;
     final int position;
 
-    ActivityItemClickListener(HomepagerRecycleAdapter homepagerRecycleAdapter, int i) {
+    ActivityItemClickListener(HomepagerRecycleAdapter homepagerRecycleAdapter, int position) {
         this.adapter = homepagerRecycleAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        Activity.PageBean.RowsBean parent = this.adapter.activityList.get(this.position);
-        String appUrl = parent.getAppUrl();
+        Activity.PageBean.RowsBean row = this.adapter.activityList.get(this.position);
+        String appUrl = row.getAppUrl();
         // Append app=true to the query string
         if (appUrl.contains("?")) {
             // Picks the separator so app=true joins the query correctly, e.g. "a?x=1" becomes
@@ -38,12 +38,12 @@ class ActivityItemClickListener implements View.OnClickListener {
             appUrl = appUrl + "?app=true";
         }
         // Cards whose status is not 1 do nothing on tap.
-        if (parent.getStatus() != 1) {
+        if (row.getStatus() != 1) {
             return;
         }
         // The original URL is checked, so jumpTo=3 opens the native invite screen, or login when
         // uid is empty, and never the web view.
-        if (parent.getAppUrl().contains("jumpTo=3")) {
+        if (row.getAppUrl().contains("jumpTo=3")) {
             if (this.adapter.sharedPreferences.getString("uid", "").equalsIgnoreCase("")) {
                 this.adapter.context.startActivity(new Intent(this.adapter.context, LoginActivity.class));
                 return;
@@ -52,6 +52,6 @@ class ActivityItemClickListener implements View.OnClickListener {
                 return;
             }
         }
-        this.adapter.context.startActivity(new Intent(this.adapter.context, WebViewActivity.class).putExtra("URL", appUrl).putExtra("TITLE", parent.getTitle()).putExtra("PID", parent.getId()).putExtra("BANNER", "banner"));
+        this.adapter.context.startActivity(new Intent(this.adapter.context, WebViewActivity.class).putExtra("URL", appUrl).putExtra("TITLE", row.getTitle()).putExtra("PID", row.getId()).putExtra("BANNER", "banner"));
     }
 }

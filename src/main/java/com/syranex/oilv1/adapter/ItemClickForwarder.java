@@ -14,9 +14,9 @@ class ItemClickForwarder implements OilCardPackageHomeAdapter.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         if (this.adapter.onItemClickListener != null) {
-            this.adapter.onItemClickListener.onItemClick(view, i);
+            this.adapter.onItemClickListener.onItemClick(view, position);
         }
     }
 }

@@ -20,7 +20,7 @@ class AdverLoadListener implements RequestListener<String, GlideDrawable> {
     }
 
     @Override
-    public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         AppLog.e("onException");
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
@@ -29,7 +29,7 @@ class AdverLoadListener implements RequestListener<String, GlideDrawable> {
     }
 
     @Override
-    public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 
         AppLog.e("onResourceReady");
         activity.handler.sendEmptyMessage(10000);

@@ -32,7 +32,7 @@ class InvestDetailCallback extends HttpCallback {
         JSONObject object = JSON.parseObject(response);
         activity.hideLoading();
         if (object.getBooleanValue("success")) {
-            JSONObject map_ = object.getJSONObject("map");
+            JSONObject map = object.getJSONObject("map");
             // 解析产品详情，装配界面
             ProductDetail productDetail = BeanParser.parse(object.getString("map"), ProductDetail.class);
             ProductDetail.InfoBean info = productDetail.getInfo();
@@ -86,8 +86,8 @@ class InvestDetailCallback extends HttpCallback {
             activity.deadline = info.getDeadline();
 
             // 获取优惠券集合
-            JSONArray jsonArray_ = map_.getJSONArray("couponList");
-            activity.coupons = JSON.parseArray(jsonArray_.toJSONString(), CouponsBean.class);
+            JSONArray jsonArray = map.getJSONArray("couponList");
+            activity.coupons = JSON.parseArray(jsonArray.toJSONString(), CouponsBean.class);
             // With no coupons the coupon row is disabled so it cannot be tapped.
             if (activity.coupons.size() <= 0) {
                 activity.llCoupon.setFocusable(false);

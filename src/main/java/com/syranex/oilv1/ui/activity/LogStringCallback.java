@@ -23,7 +23,7 @@ class LogStringCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(int flag, String response) {
+    public void onFailure(int code, String response) {
         AppLog.e(response);
     }
 

@@ -26,12 +26,12 @@ class ActivityListCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess(String str) {
-		AppLog.e("进行中的活动" + str);
+	public void onSuccess(String response) {
+		AppLog.e("进行中的活动" + response);
 		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
 			home.refreshLayout.finishRefresh();
 		}
-		Activity rsjson = BeanParser.parse(str, Activity.class);
+		Activity rsjson = BeanParser.parse(response, Activity.class);
 		Activity.PageBean info = rsjson.getPage();
 		List<Activity.PageBean.RowsBean> rows = info.getRows();
 		// Paging state is taken from the server response, not from a local counter.
@@ -73,8 +73,8 @@ class ActivityListCallback extends StringCallback {
 	 * Failures and IO errors only end the refresh; the list is left as it was.
 	 */
 	@Override
-	public void onFailure(int code, String str) {
-		AppLog.e("LF--->HomeFragment--->homeinfo：" + str);
+	public void onFailure(int code, String response) {
+		AppLog.e("LF--->HomeFragment--->homeinfo：" + response);
 		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
 			home.refreshLayout.finishRefresh();
 		}

@@ -132,11 +132,11 @@ public class FragHome extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding happens after the base class inflates the layout, so the @BindView fields are
         // ready before initData runs.
-        unbinder = ButterKnife.bind(this, inflate);
-        return inflate;
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -263,8 +263,8 @@ public class FragHome extends BaseFragment {
 
                 // the category id follows the last "id=" in the banner location, and goes on as an
                 // int like those of the other week banners
-                String netId1 = url.substring(url.lastIndexOf("id=") + "id=".length());
-                startActivity(new Intent(mContext, MallClassifyActivity.class).putExtra("name", name).putExtra("cid", Integer.parseInt(netId1)));
+                String categoryId = url.substring(url.lastIndexOf("id=") + "id=".length());
+                startActivity(new Intent(mContext, MallClassifyActivity.class).putExtra("name", name).putExtra("cid", Integer.parseInt(categoryId)));
 
                 break;
             case R.id.iv_week_two:

@@ -95,11 +95,11 @@ public class FragHome_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_week_two, "field 'ivWeekTwo' and method 'onViewClicked'");
     target.ivWeekTwo = Utils.castView(view, R.id.iv_week_two, "field 'ivWeekTwo'", RoundedImageView.class);
     viewWeekTwo = view;
-    view.setOnClickListener(new HomeButtonClickListener2(this, target));
+    view.setOnClickListener(new HomeWeekTwoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_week_four, "field 'ivWeekFour' and method 'onViewClicked'");
     target.ivWeekFour = Utils.castView(view, R.id.iv_week_four, "field 'ivWeekFour'", RoundedImageView.class);
     viewWeekFour = view;
-    view.setOnClickListener(new HomeButtonClickListener3(this, target));
+    view.setOnClickListener(new HomeWeekFourClickListener(this, target));
     target.rvHomeHot = Utils.findRequiredViewAsType(source, R.id.rv_home_hot, "field 'rvHomeHot'", RecyclerView.class);
     target.rv_package = Utils.findRequiredViewAsType(source, R.id.rv_package, "field 'rv_package'", RecyclerView.class);
   }

@@ -20,8 +20,8 @@ class HomeInfoCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onResponse(String str) {
-		AppLog.e("新的3.0的首页--->homeinfo" + str);
+	public void onResponse(String response) {
+		AppLog.e("新的3.0的首页--->homeinfo" + response);
 		// The same refresh-finish check runs before and after dismissing the loading dialog; the
 		// second one has no effect if the first already ended the refresh.
 		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
@@ -31,7 +31,7 @@ class HomeInfoCallback extends HttpCallback {
 		if (home.refreshLayout != null && home.refreshLayout.getState() == RefreshState.Refreshing) {
 			home.refreshLayout.finishRefresh();
 		}
-		JSONObject json = JSON.parseObject(str);
+		JSONObject json = JSON.parseObject(response);
 		if (json.getBoolean("success")) {
 			JSONObject mapJson = json.getJSONObject("map");
 			// The banner list must be non-null, or the size check below throws.

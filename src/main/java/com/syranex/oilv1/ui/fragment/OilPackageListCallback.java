@@ -22,10 +22,10 @@ class OilPackageListCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onResponse(String str) {
-		AppLog.e("--->获取加油直充套餐列表：" + str);
+	public void onResponse(String response) {
+		AppLog.e("--->获取加油直充套餐列表：" + response);
 		home.dismissLoading();
-		JSONObject json = JSON.parseObject(str);
+		JSONObject json = JSON.parseObject(response);
 		// A missing "success" key makes getBoolean return null, and unboxing it throws.
 		if (json.getBoolean("success")) {
 			List<HomeHostProduct> list = JSON.parseArray(json.getJSONObject("map").getJSONArray("list").toJSONString(), HomeHostProduct.class);

@@ -596,8 +596,8 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 					JSONObject object = new JSONObject(message);
 					if(object.optInt("errorCode") == 0){
 						JSONArray data = object.optJSONArray("data");
-						JSONObject object1 = data.optJSONObject(0);
-						int status = object1.optInt("status");//1为已绑定银行卡
+						JSONObject dataObject = data.optJSONObject(0);
+						int status = dataObject.optInt("status");//1为已绑定银行卡
 						if (type == 1) {
 							startActivityForResult(new Intent(mContext, MeRechargeActivity.class).putExtra("status", status), REQUEST_LOGIN);
 						} else {

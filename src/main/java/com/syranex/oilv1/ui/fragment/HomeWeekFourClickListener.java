@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * 首页的按钮的点击事件监听器
  *
  */
-class HomeButtonClickListener3 extends DebouncingOnClickListener {
+class HomeWeekFourClickListener extends DebouncingOnClickListener {
     private final FragHome_ViewBinding binding;
     private final FragHome home;
 
-    HomeButtonClickListener3(FragHome_ViewBinding binding, FragHome home) {
+    HomeWeekFourClickListener(FragHome_ViewBinding binding, FragHome home) {
         this.binding = binding;
         this.home = home;
     }
