@@ -339,11 +339,6 @@ public class FragHome extends BaseFragment {
      * Sends the current uid. The value is empty before login, and the request is still made.
      */
     final void requestIndex() {
-        HashMap<String, Object> param = new BaseParams().getParams();
-        param.put("uid", sharedPreferences.getString("uid", ""));
-        param.put("toFrom", LocalApplication.getInstance().toFrom);
-        param.put("version", UrlApi.localAppUrl);
-        param.put("channel", "2");
         HttpUtil.getInstance().url("https://api.fuelmall.example/index/index.dos")
                 .param("uid", sharedPreferences.getString("uid", ""))
                 .param("toFrom", LocalApplication.getInstance().toFrom)
@@ -384,8 +379,7 @@ public class FragHome extends BaseFragment {
     }
 
     public static FragHome newInstance() {
-        FragHome fragment = new FragHome();
-        return fragment;
+        return new FragHome();
     }
 
     @Override

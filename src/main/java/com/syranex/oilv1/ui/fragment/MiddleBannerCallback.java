@@ -1,7 +1,6 @@
 package com.syranex.oilv1.ui.fragment;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.syranex.oilv1.bean.GoodsMiddlebanner;
 import com.syranex.oilv1.api.http.callback.HttpCallback;
@@ -33,8 +32,7 @@ class MiddleBannerCallback extends HttpCallback {
 			JSONObject mapJson = json.getJSONObject("map");
 			if (mapJson.getJSONArray("middlebanner") != null) {
 				AppLog.e("middlebanner" + mapJson.getJSONArray("middlebanner").toString());
-				JSONArray oneybanner = mapJson.getJSONArray("middlebanner");
-				home.middleBanners = JSON.parseArray(oneybanner.toJSONString(), GoodsMiddlebanner.class);
+				home.middleBanners = JSON.parseArray(mapJson.getJSONArray("middlebanner").toJSONString(), GoodsMiddlebanner.class);
 				AppLog.e("首页一周1111--->" + home.middleBanners.size());
 			}
 		} else {

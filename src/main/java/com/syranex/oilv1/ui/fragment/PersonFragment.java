@@ -61,7 +61,6 @@ import com.syranex.oilv1.util.AppLog;
 import com.syranex.oilv1.util.ImageUtil;
 import com.syranex.oilv1.ui.view.ToastMaker;
 import com.syranex.oilv1.util.UserLoginUtil;
-import com.jude.rollviewpager.HintView;
 import com.jude.rollviewpager.OnItemClickListener;
 import com.jude.rollviewpager.RollPagerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -162,8 +161,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	public static PersonFragment newInstance() {
-		PersonFragment fragmentA = new PersonFragment();
-		return fragmentA;
+		return new PersonFragment();
 	}
 
 	@Override
@@ -210,14 +208,13 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 		
 		rpvBanner.setPlayDelay(3000);//播放间隔
 		rpvBanner.setAnimationDurtion(500);//播放持续时间
-		rpvBanner.setHintView((HintView) null);//不显示指示器
+		rpvBanner.setHintView(null);//不显示指示器
 		bannerAdapter = new RollViewPersonAdapter(mContext, oilCards);
 		rpvBanner.setAdapter(bannerAdapter);
 		rpvBanner.setOnItemClickListener(new OnItemClickListener() {//视图点击事件
 			@Override
 			public void onItemClick(int position) {
-				boolean userLogin1 = UserLoginUtil.isUserLogin();
-				if (!userLogin1){
+				if (!UserLoginUtil.isUserLogin()){
 					startActivityForResult(new Intent(mContext, LoginActivity.class), REQUEST_LOGIN);
 					return;
 				}
@@ -227,7 +224,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 		
 		AppLog.e((int) getResources().getDimension(R.dimen.dp_90) + rlPersonTop.getHeight()+"获取状态栏高度" +getStatusBarHeight());
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlPersonTop.getLayoutParams();
-		layoutParams.width = -1;
+		layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
 		layoutParams.height = (int) getResources().getDimension(R.dimen.dp_190) + getStatusBarHeight();
 		rlPersonTop.setLayoutParams(layoutParams);
 	}
@@ -406,8 +403,6 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 					JSONObject object = new JSONObject(message);
 					if (object.optInt("errorCode") == 0) {
 						JSONArray data = object.optJSONArray("data");
-						JSONArray finalObject = object.optJSONArray("data");
-						JSONObject finalObject1 = (JSONObject) finalObject.get(0);
 						JSONObject dataObject = data.optJSONObject(0);
 						String username = dataObject.optString("username");
 						String avatarUr = dataObject.optString("avatarUr");
@@ -417,7 +412,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 						totalCommission = dataObject.optDouble("totalCommission");
 
 						SharedPreferences.Editor editor = preferences.edit();
-						editor.putString("friendCount", finalObject1.optString("friendCount"));
+						editor.putString("friendCount", friendCount);
 						editor.putString("username", username);
 						editor.commit();
 
